@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -35,7 +34,12 @@ public class Phone {
 	public static class BitmapHolder implements SurfaceHolder {
 		public final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		public final List<Callback> callbacks = new CopyOnWriteArrayList<Callback>();
-		private final Surface surface = new Surface(new SurfaceTexture(0));
+		private final Surface surface = new Surface() {
+			@Override
+			public boolean isValid() {
+				return true;
+			}
+		};
 
 		/** Tells the registered callbacks that the surface exists, as the system does. */
 		public void create() {
@@ -68,6 +72,11 @@ public class Phone {
 				wallpaperHolder = new BitmapHolder();
 			}
 			return wallpaperHolder;
+		}
+
+		@Implementation
+		public boolean isPreview() {
+			return false;
 		}
 	}
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,13 +34,13 @@ import java.io.FileOutputStream;
 /**
  * Starts the app under Robolectric as the phone would and saves what it shows. Not one of the
  * tests: run it as `mvn -q test -Dtest=PurfHost [-Dpurf.start=NAME] [-Dpurf.clicks=id,id]
- * [-Dpurf.taps=x:y,x:y] [-Dpurf.seconds=N]`. NAME is an activity of the app (default: the
+ * [-Dpurf.taps=x:y,x:y] [-Dpurf.seconds=N] [-Dpurf.returning=true]`. NAME is an activity of the app (default: the
  * launcher activity, OpenActivity) or LiveWallpaperService. Clicks name view ids; an activity of
- * the app that a click starts is started in turn. The picture goes to target/screens/NAME.png.
+ * the app that a click starts is started in turn. Returning: not the first run of the app. The picture goes to target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Phone.ShadowEngine.class, Phone.ShadowBitmapSurfaceView.class})
+@Config(qualifiers = "w480dp-h800dp", shadows = {Phone.ShadowEngine.class, Phone.ShadowBitmapSurfaceView.class})
 public class PurfHost {
 
 	@Test
@@ -47,6 +48,10 @@ public class PurfHost {
 		String name = System.getProperty("purf.start", "OpenActivity");
 		int seconds = Integer.parseInt(System.getProperty("purf.seconds", "3"));
 		Bitmap screen;
+		if (Boolean.getBoolean("purf.returning")) {
+			RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit()
+					.putBoolean("FIRST_APP_LOAD", false).commit();
+		}
 		try {
 			if (name.equals("LiveWallpaperService")) {
 				screen = runWallpaper(seconds);
