@@ -68,16 +68,16 @@ public class CropImage extends Activity {
 		int aspectX = extras.getIntExtra("aspectX", outputX);
 		int aspectY = extras.getIntExtra("aspectY", outputY);
 		try {
-			// The widest region of aspectX:aspectY that fits, centred.
+			// The widest region of aspectX:aspectY that fits, centred; no aspect keeps the whole image.
 			int width = bitmap.getWidth();
-			int height = (int) ((long) width * aspectY / aspectX);
+			int height = aspectX > 0 && aspectY > 0 ? (int) ((long) width * aspectY / aspectX) : bitmap.getHeight();
 			if (height > bitmap.getHeight()) {
 				height = bitmap.getHeight();
 				width = (int) ((long) height * aspectX / aspectY);
 			}
 			Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2,
 					(bitmap.getHeight() - height) / 2, width, height);
-			Bitmap scaled = Bitmap.createScaledBitmap(cropped, outputX, outputY, true);
+			Bitmap scaled = outputX > 0 && outputY > 0 ? Bitmap.createScaledBitmap(cropped, outputX, outputY, true) : cropped;
 			File file = new File(getFilesDir(), "background_" + System.currentTimeMillis() + ".png");
 			FileOutputStream out = new FileOutputStream(file);
 			scaled.compress(Bitmap.CompressFormat.PNG, 100, out);
