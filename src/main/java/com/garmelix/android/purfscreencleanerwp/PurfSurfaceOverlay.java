@@ -26,16 +26,19 @@ public class PurfSurfaceOverlay extends SurfaceView implements
 	public PurfSurfaceOverlay(Context context) {
 		super(context);
 		this.context = context;
+		getHolder().addCallback(this);
 	}
 	
 	public PurfSurfaceOverlay(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
+		getHolder().addCallback(this);
 	}
 
 	public PurfSurfaceOverlay(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
+		getHolder().addCallback(this);
 	}
 
 

@@ -1,0 +1,101 @@
+package com.garmelix.android.purfscreencleanerwp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.service.wallpaper.WallpaperService;
+
+import com.garmelix.android.common.purfscreencleanerwp.FingerPrints;
+import com.garmelix.android.common.purfscreencleanerwp.ThreadController;
+import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Phone.ShadowEngine.class, Phone.ShadowBitmapSurfaceView.class})
+public class WallpaperTest {
+
+	@After
+	public void stopThread() {
+		ThreadController.getInstance().stopThread();
+		Phone.wallpaperHolder = null;
+	}
+
+	/** Starts the wallpaper as the wallpaper host does. */
+	static WallpaperService.Engine startWallpaper() {
+		WallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+		WallpaperService.Engine engine = service.onCreateEngine();
+		Phone.BitmapHolder holder = (Phone.BitmapHolder) engine.getSurfaceHolder();
+		engine.onCreate(holder);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, Phone.WIDTH, Phone.HEIGHT);
+		engine.onVisibilityChanged(true);
+		return engine;
+	}
+
+	/** Waits until no fingerprint is left, as Purf cleans them. */
+	static void waitUntilCleaned() throws InterruptedException {
+		for (int i = 0; i < 400 && FingerPrints.getInstance().size() > 0; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(0, FingerPrints.getInstance().size());
+	}
+
+	private static int drawnPixels(Bitmap bitmap) {
+		int drawn = 0;
+		for (int x = 0; x < bitmap.getWidth(); x += 4) {
+			for (int y = 0; y < bitmap.getHeight(); y += 4) {
+				if (bitmap.getPixel(x, y) != 0xFFFFFFFF) {
+					drawn++;
+				}
+			}
+		}
+		return drawn;
+	}
+
+	@Test
+	public void wallpaperDrawsPurfWhoCleansATap() throws Exception {
+		WallpaperService.Engine engine = startWallpaper();
+		Bitmap screen = Phone.wallpaperHolder.bitmap;
+		for (int i = 0; i < 40 && drawnPixels(screen) == 0; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(drawnPixels(screen) > 100);
+		assertEquals(Phone.WIDTH, ApplicationData.mCanvasWidth);
+		assertEquals(Phone.HEIGHT, ApplicationData.mCanvasHeight);
+
+		engine.onCommand(WallpaperManager.COMMAND_TAP, 60, 120, 0, null, false);
+		assertEquals(1, FingerPrints.getInstance().size());
+		waitUntilCleaned();
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0).getBoolean("tapSupported", false));
+	}
+
+	@Test
+	public void oldInstallsBecomeUpgradedUsers() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit()
+				.putString("Last installed version (hardcoded)", "3.0").commit();
+		ApplicationData.setUserLevel(LiveWallpaperService.STANDARD_USER_LEVEL);
+		Robolectric.setupService(LiveWallpaperService.class).onCreateEngine();
+		assertEquals(LiveWallpaperService.UPGRADED_USER_LEVEL, ApplicationData.getUserLevel());
+		assertEquals("3.8", RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0)
+				.getString("Last installed version (hardcoded)", null));
+	}
+
+	@Test
+	public void freshInstallKeepsTheStandardLevel() {
+		ApplicationData.setUserLevel(LiveWallpaperService.UPGRADED_USER_LEVEL);
+		Robolectric.setupService(LiveWallpaperService.class).onCreateEngine();
+		assertEquals(LiveWallpaperService.STANDARD_USER_LEVEL, ApplicationData.getUserLevel());
+	}
+}
