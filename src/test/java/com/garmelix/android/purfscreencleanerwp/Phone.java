@@ -11,6 +11,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -91,6 +92,18 @@ public class Phone {
 			}
 			return holder;
 		}
+	}
+
+	/** Starts the wallpaper as the wallpaper host does: service, engine, surface, visible. */
+	public static WallpaperService.Engine startWallpaper() {
+		WallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+		WallpaperService.Engine engine = service.onCreateEngine();
+		BitmapHolder holder = (BitmapHolder) engine.getSurfaceHolder();
+		engine.onCreate(holder);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, WIDTH, HEIGHT);
+		engine.onVisibilityChanged(true);
+		return engine;
 	}
 
 	/** The bitmap surface of a surface view. */

@@ -8,7 +8,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceView;
@@ -71,13 +70,8 @@ public class PurfHost {
 	}
 
 	private Bitmap runWallpaper(int seconds) throws Exception {
-		WallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
-		WallpaperService.Engine engine = service.onCreateEngine();
-		Phone.BitmapHolder holder = (Phone.BitmapHolder) engine.getSurfaceHolder();
-		engine.onCreate(holder);
-		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, Phone.WIDTH, Phone.HEIGHT);
-		engine.onVisibilityChanged(true);
+		WallpaperService.Engine engine = Phone.startWallpaper();
+		Phone.BitmapHolder holder = Phone.wallpaperHolder;
 		run(seconds / 2.0);
 		for (String tap : System.getProperty("purf.taps", "").split(",")) {
 			if (tap.contains(":")) {

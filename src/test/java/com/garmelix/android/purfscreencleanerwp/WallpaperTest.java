@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
-import android.graphics.PixelFormat;
 import android.service.wallpaper.WallpaperService;
 
 import com.garmelix.android.common.purfscreencleanerwp.FingerPrints;
@@ -32,18 +31,6 @@ public class WallpaperTest {
 		Phone.wallpaperHolder = null;
 	}
 
-	/** Starts the wallpaper as the wallpaper host does. */
-	static WallpaperService.Engine startWallpaper() {
-		WallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
-		WallpaperService.Engine engine = service.onCreateEngine();
-		Phone.BitmapHolder holder = (Phone.BitmapHolder) engine.getSurfaceHolder();
-		engine.onCreate(holder);
-		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, Phone.WIDTH, Phone.HEIGHT);
-		engine.onVisibilityChanged(true);
-		return engine;
-	}
-
 	/** Waits until no fingerprint is left, as Purf cleans them. */
 	static void waitUntilCleaned() throws InterruptedException {
 		for (int i = 0; i < 400 && FingerPrints.getInstance().size() > 0; i++) {
@@ -66,7 +53,7 @@ public class WallpaperTest {
 
 	@Test
 	public void wallpaperDrawsPurfWhoCleansATap() throws Exception {
-		WallpaperService.Engine engine = startWallpaper();
+		WallpaperService.Engine engine = Phone.startWallpaper();
 		Bitmap screen = Phone.wallpaperHolder.bitmap;
 		for (int i = 0; i < 40 && drawnPixels(screen) == 0; i++) {
 			Thread.sleep(50);
