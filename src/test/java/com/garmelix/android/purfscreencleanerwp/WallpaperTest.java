@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.service.wallpaper.WallpaperService;
 
 import com.garmelix.android.common.purfscreencleanerwp.FingerPrints;
@@ -66,6 +68,26 @@ public class WallpaperTest {
 		assertEquals(1, FingerPrints.getInstance().size());
 		waitUntilCleaned();
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0).getBoolean("tapSupported", false));
+	}
+
+	@Test
+	public void withoutTapCommandsRawTouchesLeaveFingerprintsAndScrollingShiftsTheScene() throws Exception {
+		WallpaperService.Engine engine = Phone.startWallpaper();
+		for (int i = 0; i < 40 && drawnPixels(Phone.wallpaperHolder.bitmap) == 0; i++) {
+			Thread.sleep(50);
+		}
+		long now = SystemClock.uptimeMillis();
+		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60, 120, 0));
+		assertEquals(0, FingerPrints.getInstance().size());
+		// An UP with no tap command before it: from now on raw touches count as taps.
+		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 60, 120, 0));
+		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60, 120, 0));
+		assertEquals(1, FingerPrints.getInstance().size());
+
+		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -120, 0);
+		assertEquals(-120, ApplicationData.getmPixels());
+		engine.onOffsetsChanged(0, 0, 0.25f, 0, 0, 0);
+		waitUntilCleaned();
 	}
 
 	@Test

@@ -196,6 +196,19 @@ public class PurfRulesTest {
 	}
 
 	@Test
+	public void sleepingAndDancingAreNightScenes() throws Exception {
+		for (String name : new String[] {"PurfIsSleepingAnimation", "PurfIsDancing", "PurfIsSmilingAnimation"}) {
+			PurfAnimationBase animation = (PurfAnimationBase) Class.forName(Purf.ANIMATION_PACKAGE + name).newInstance();
+			animation.initFrameArrays(res);
+			boolean night = false;
+			for (int i = 0; i < 50 && animation.getNextFrame() != null; i++) {
+				night |= animation.isNight();
+			}
+			assertEquals(name, !name.equals("PurfIsSmilingAnimation"), night);
+		}
+	}
+
+	@Test
 	public void soundsPlayByGroup() throws Exception {
 		SoundManager sounds = SoundManager.getInstance(RuntimeEnvironment.getApplication());
 		sounds.initSounds();
