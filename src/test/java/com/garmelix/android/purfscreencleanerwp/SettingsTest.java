@@ -25,6 +25,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
+import android.widget.TextView;
 
 import com.garmelix.android.common.purfscreencleaner.utils.WallpaperThreadUtils;
 import com.garmelix.android.common.purfscreencleanerwp.ThreadController;
@@ -136,6 +137,9 @@ public class SettingsTest {
 
 	@Test
 	public void dressHandAndNightChoicesAreStoredForTheWallpaper() {
+		// No theme or image: the list is black, so its titles must be light to be read.
+		TextView title = pref("volume").getView(null, settings.getListView()).findViewById(android.R.id.title);
+		assertTrue(((title.getCurrentTextColor() >> 8) & 0xFF) > 0xA0);
 		((ListPreference) pref("choose_dress")).setValue("blue_");
 		click("use_left_hand");
 		click("disable_night_scene");

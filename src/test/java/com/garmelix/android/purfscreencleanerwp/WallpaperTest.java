@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.service.wallpaper.WallpaperService;
@@ -31,6 +32,7 @@ public class WallpaperTest {
 	public void stopThread() {
 		ThreadController.getInstance().stopThread();
 		Phone.wallpaperHolder = null;
+		ApplicationData.useLeftHand = false;
 	}
 
 	/** Waits until no fingerprint is left, as Purf cleans them. */
@@ -45,7 +47,8 @@ public class WallpaperTest {
 		int drawn = 0;
 		for (int x = 0; x < bitmap.getWidth(); x += 4) {
 			for (int y = 0; y < bitmap.getHeight(); y += 4) {
-				if (bitmap.getPixel(x, y) != 0xFFFFFFFF) {
+				// Opaque and not the white background: nothing is drawn before the first frame.
+				if (bitmap.getPixel(x, y) != 0xFFFFFFFF && Color.alpha(bitmap.getPixel(x, y)) == 255) {
 					drawn++;
 				}
 			}
@@ -53,13 +56,17 @@ public class WallpaperTest {
 		return drawn;
 	}
 
+	private static void waitForFirstFrame() throws InterruptedException {
+		for (int i = 0; i < 40 && drawnPixels(Phone.wallpaperHolder.bitmap) == 0; i++) {
+			Thread.sleep(50);
+		}
+	}
+
 	@Test
 	public void wallpaperDrawsPurfWhoCleansATap() throws Exception {
 		WallpaperService.Engine engine = Phone.startWallpaper();
 		Bitmap screen = Phone.wallpaperHolder.bitmap;
-		for (int i = 0; i < 40 && drawnPixels(screen) == 0; i++) {
-			Thread.sleep(50);
-		}
+		waitForFirstFrame();
 		assertTrue(drawnPixels(screen) > 100);
 		assertEquals(Phone.WIDTH, ApplicationData.mCanvasWidth);
 		assertEquals(Phone.HEIGHT, ApplicationData.mCanvasHeight);
@@ -71,11 +78,27 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void aNewEngineDrawsTheStoredLeftHandPrintFromTheFirstTap() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit()
+				.putBoolean("useLeftHand", true).commit();
+		WallpaperService.Engine engine = Phone.startWallpaper();
+		waitForFirstFrame();
+		engine.onCommand(WallpaperManager.COMMAND_TAP, 60, 120, 0, null, false);
+		// The print shows on the white ground before Purf walks there from the middle.
+		int pixel = 0xFFFFFFFF;
+		for (int i = 0; i < 400 && pixel == 0xFFFFFFFF && FingerPrints.getInstance().size() > 0; i++) {
+			Thread.sleep(5);
+			pixel = Phone.wallpaperHolder.bitmap.getPixel(60, 120);
+		}
+		// The left-hand placeholder is blue, the right-hand one grey.
+		assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > Color.red(pixel) + 10);
+		waitUntilCleaned();
+	}
+
+	@Test
 	public void withoutTapCommandsRawTouchesLeaveFingerprintsAndScrollingShiftsTheScene() throws Exception {
 		WallpaperService.Engine engine = Phone.startWallpaper();
-		for (int i = 0; i < 40 && drawnPixels(Phone.wallpaperHolder.bitmap) == 0; i++) {
-			Thread.sleep(50);
-		}
+		waitForFirstFrame();
 		long now = SystemClock.uptimeMillis();
 		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60, 120, 0));
 		assertEquals(0, FingerPrints.getInstance().size());

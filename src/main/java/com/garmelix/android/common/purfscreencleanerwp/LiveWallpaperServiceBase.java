@@ -94,14 +94,6 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 			SharedPreferences settings = getSharedPreferences(
 					"PurfScreenCleanerWPSettings", 0);
 			
-			Log.d(TAG, "Stopping Purf to avoid multiple instances");
-    		// Stops any thread left over from an earlier engine before it may be restarted.
-    		stopPaint();
-    		if(getSurfaceHolder()!=null && !getSurfaceHolder().isCreating()){
-    			Log.d(TAG, "SurfaceHolder is not null. Trying to restart the thread.");
-    			startPaint();
-    		}
-
 			boolean firstLoad = settings.getBoolean("FIRST_APP_LOAD", true);
 			ApplicationData.setFirstLoad(firstLoad);
 
@@ -154,6 +146,14 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 			} catch (Exception e) {
 				Log.e(TAG, "error on loading screen size", e);
 			}
+
+			Log.d(TAG, "Stopping Purf to avoid multiple instances");
+    		// Stops any thread left over from an earlier engine before it may be restarted.
+    		stopPaint();
+    		if(getSurfaceHolder()!=null && !getSurfaceHolder().isCreating()){
+    			Log.d(TAG, "SurfaceHolder is not null. Trying to restart the thread.");
+    			startPaint();
+    		}
 
 		}
 
