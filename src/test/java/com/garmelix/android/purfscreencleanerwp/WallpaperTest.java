@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.service.wallpaper.WallpaperService;
 
 import com.garmelix.android.common.purfscreencleanerwp.FingerPrints;
+import com.garmelix.android.common.purfscreencleanerwp.Purf;
 import com.garmelix.android.common.purfscreencleanerwp.ThreadController;
 import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 
@@ -81,17 +82,31 @@ public class WallpaperTest {
 	public void aNewEngineDrawsTheStoredLeftHandPrintFromTheFirstTap() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit()
 				.putBoolean("useLeftHand", true).commit();
+		// No theme or image, as on a new install.
+		ApplicationData.selectedTheme = null;
+		ApplicationData.selectedImage = null;
 		WallpaperService.Engine engine = Phone.startWallpaper();
 		waitForFirstFrame();
-		engine.onCommand(WallpaperManager.COMMAND_TAP, 60, 120, 0, null, false);
-		// The print shows on the white ground before Purf walks there from the middle.
-		int pixel = 0xFFFFFFFF;
-		for (int i = 0; i < 400 && pixel == 0xFFFFFFFF && FingerPrints.getInstance().size() > 0; i++) {
+		// Tapped away from Purf, whose place (his 200-pixel frame's top-left) is kept from earlier runs.
+		int x = Purf.getInstance().getPurfX() + 100 < 240 ? 400 : 60;
+		int y = Purf.getInstance().getPurfY() + 100 < 400 ? 700 : 120;
+		engine.onCommand(WallpaperManager.COMMAND_TAP, x, y, 0, null, false);
+		// The print is drawn over all else at alpha 70, so its own colour comes from a pixel inside
+		// it and one just below it on the same ground (white, or Purf once he stands on it).
+		int inside = 0;
+		int below = 0;
+		for (int i = 0; i < 400 && inside == below; i++) {
 			Thread.sleep(5);
-			pixel = Phone.wallpaperHolder.bitmap.getPixel(60, 120);
+			synchronized (Phone.wallpaperHolder) {
+				inside = Phone.wallpaperHolder.bitmap.getPixel(x, y);
+				below = Phone.wallpaperHolder.bitmap.getPixel(x, y + 22);
+			}
 		}
+		float alpha = 70 / 255f;
+		float red = (Color.red(inside) - Color.red(below) * (1 - alpha)) / alpha;
+		float blue = (Color.blue(inside) - Color.blue(below) * (1 - alpha)) / alpha;
 		// The left-hand placeholder is blue, the right-hand one grey.
-		assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > Color.red(pixel) + 10);
+		assertTrue(red + " " + blue, blue > red + 40);
 		waitUntilCleaned();
 	}
 
