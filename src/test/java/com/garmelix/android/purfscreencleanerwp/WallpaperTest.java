@@ -49,7 +49,8 @@ public class WallpaperTest {
 		for (int x = 0; x < bitmap.getWidth(); x += 4) {
 			for (int y = 0; y < bitmap.getHeight(); y += 4) {
 				// Opaque and not the white background: nothing is drawn before the first frame.
-				if (bitmap.getPixel(x, y) != 0xFFFFFFFF && Color.alpha(bitmap.getPixel(x, y)) == 255) {
+				int pixel = bitmap.getPixel(x, y);
+				if (pixel != 0xFFFFFFFF && Color.alpha(pixel) == 255) {
 					drawn++;
 				}
 			}
