@@ -69,4 +69,10 @@ public class PurfTest extends Service {
         wm.addView(mView, params);  
     }  
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(mView);
+    }
+
 }

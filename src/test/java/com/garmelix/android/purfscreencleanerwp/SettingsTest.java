@@ -170,6 +170,13 @@ public class SettingsTest {
 		assertTrue(settings.getListView().getBackground() instanceof BitmapDrawable);
 		assertFalse(background.isShowing());
 		assertEquals("Background set", ShadowToast.getTextOfLatestToast());
+
+		// Before the canvas size is known, an image shorter than the screen is cropped to its own height.
+		ApplicationData.mCanvasWidth = 0;
+		ApplicationData.mCanvasHeight = 0;
+		ApplicationData.selectedImage = new BitmapDrawable(settings.getResources(), Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
+		settings.drawBackgroundPicture();
+		assertEquals(300, ((BitmapDrawable) settings.getListView().getBackground()).getBitmap().getHeight());
 	}
 
 	@Test

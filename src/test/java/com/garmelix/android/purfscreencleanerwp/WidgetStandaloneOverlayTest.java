@@ -52,6 +52,8 @@ public class WidgetStandaloneOverlayTest {
 	@Test
 	public void widgetButtonsOpenSettingsLauncherAndFacebook() {
 		int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PurfWidget.class, R.layout.purf_widget);
+		// The home screen builds the widget anew from its last update, as after a rotation.
+		shadowOf(AppWidgetManager.getInstance(app)).reconstructWidgetViewAsIfPhoneWasRotated(id);
 		View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
 		widget.findViewById(R.id.purf_widget_settings_btn).performClick();
 		assertEquals(PurfScreenCleanerWPSettings.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

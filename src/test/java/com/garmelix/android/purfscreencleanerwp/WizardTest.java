@@ -114,6 +114,12 @@ public class WizardTest {
 		click(wizard, R.id.prevBtn);
 		assertEquals(OpenActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
 		assertNotNull(wizard.findViewById(R.id.purf_btn_white));
+
+		// A wizard with no open activity just shows its first step again.
+		PurfSetupWizardActivityBase plain = Robolectric.buildActivity(PurfSetupWizardActivityBase.class).setup().get();
+		click(plain, R.id.prevBtn);
+		assertEquals(null, shadowOf(plain).getNextStartedActivity());
+		assertNotNull(plain.findViewById(R.id.purf_btn_white));
 	}
 
 	@Test
@@ -137,12 +143,15 @@ public class WizardTest {
 	}
 
 	@Test
-	public void upgradedUserGetsNoShareStep() {
+	public void upgradedUserGetsNoShareStepAndStepsLeftUntouchedKeepTheStoredBackground() {
 		ApplicationData.setUserLevel(LiveWallpaperService.UPGRADED_USER_LEVEL);
 		PurfWizardShare wizard = Robolectric.buildActivity(PurfWizardShare.class).setup().get();
+		prefs(wizard).edit().putString("themePreference", "poxGreen").putString("selectedImagePath", "").commit();
 		click(wizard, R.id.nextBtn);
 		click(wizard, R.id.nextBtn);
 		assertTrue(wizard.isFinishing());
+		assertEquals("poxGreen", prefs(wizard).getString("themePreference", null));
+		assertEquals("", prefs(wizard).getString("selectedImagePath", null));
 	}
 
 	@Test

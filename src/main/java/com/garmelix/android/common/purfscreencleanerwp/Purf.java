@@ -127,12 +127,11 @@ public class Purf {
 			String animationToRun = "";
 			boolean cache = false;
 			// Priority order is orientation change, then touch, then finger count. The first two
-			// restore the mood saved before laughing. If no touch has saved one, that mood is 0
-			// (relaxing).
+			// restore the mood saved before laughing; a fall keeps any other mood as it is.
 			if (this.isOrientationChanged) {
 				animationToRun = "PurfIsFallingAnimation";
 				this.isOrientationChanged = false;
-				this.angerLevel = lastMoodStatus;
+				if (this.angerLevel == PURF_IS_LAUGHING) this.angerLevel = lastMoodStatus;
 			} else if (this.isTouchingPurf) {
 				animationToRun = "PurfIsLaughing";
 				this.isTouchingPurf = false;

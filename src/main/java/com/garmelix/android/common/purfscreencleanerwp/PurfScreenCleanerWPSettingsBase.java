@@ -163,6 +163,9 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 	protected void onDestroy() {
 		super.onDestroy();
 		disableListeners();
+		if (mp != null) {
+			mp.release();
+		}
 	}
 	
 	/**
@@ -492,6 +495,8 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 			if(x<0) x = 0;
 			if (width <= 0 || height <= 0) {
 				DisplayUtils.setScreenDimentions(this);
+				width = ApplicationData.mCanvasWidth;
+				height = ApplicationData.mCanvasHeight;
 			}
 			Bitmap selectedImg = ((BitmapDrawable) ApplicationData.selectedImage).getBitmap();
 			if (height+y >  selectedImg.getHeight()) {
@@ -538,6 +543,8 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 			if(x<0) x = 0;
 			if (width <= 0 || height <= 0) {
 				DisplayUtils.setScreenDimentions(this);
+				width = ApplicationData.mCanvasWidth;
+				height = ApplicationData.mCanvasHeight;
 			}
 			Bitmap selectedImg = ((BitmapDrawable) ApplicationData.selectedTheme.getImage()).getBitmap();
 
@@ -619,8 +626,10 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 						String path =  extras.getString("data");
 						// The previous image and theme bitmaps are recycled before the new file is
 						// decoded. Both references are replaced right after, so the recycled
-						// bitmaps are not drawn again.
-						if(ApplicationData.selectedImage != null && ApplicationData.selectedImage.getBitmap() != null) {
+						// bitmaps are not drawn again. The current wallpaper's bitmap belongs to
+						// the wallpaper manager, which keeps using it, so it is not recycled.
+						if(ApplicationData.selectedImage != null && ApplicationData.selectedImage.getBitmap() != null
+								&& !CURRENT_WALLPAPER_PATH.equals(getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString(STORAGE_SEL_IMAGE, ""))) {
 							ApplicationData.selectedImage.getBitmap().recycle();
 						} 
 						

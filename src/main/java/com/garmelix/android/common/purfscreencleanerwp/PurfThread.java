@@ -21,6 +21,7 @@ import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 
 import java.io.FileNotFoundException;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Thread that updates the canvas.
@@ -33,10 +34,10 @@ public class PurfThread extends Thread {
 	private static final String TAG = PurfThread.class.toString();
 
 	/**
-	 * Written by doTouchEvent on the caller's thread. The render loop reads it, and clears it once
-	 * it has forced a new animation.
+	 * Set by doTouchEvent on the caller's thread. The render loop reads and clears it in one step,
+	 * then forces a new animation.
 	 */
-	private static boolean isTouch;
+	private static final AtomicBoolean isTouch = new AtomicBoolean();
 
 	private PurfAnimationBase.Frame frame = null;
 	private PurfAnimationBase purfAnimation = null;
@@ -130,10 +131,9 @@ public class PurfThread extends Thread {
 				if (!this.isFirstDraw) {
 					fingerPrintNum = fingerprints.size();
 
-					if (isTouch) {
+					if (isTouch.getAndSet(false)) {
 						purf.setForceNewAnimation(true);
 						purf.incrementTotalFingers();
-						isTouch = false;
 					}
 
 					// Force reset when user selects a new dress
@@ -164,6 +164,7 @@ public class PurfThread extends Thread {
 						|| isLaugh) {
 					// Do render only when needed...and not on any arbitrary change
 					boolean unlockSurface = false;
+					canvas = null;
 					try {
 						// The canvas is locked only when the surface exists and is valid. Drawing
 						// runs under the holder's monitor.
@@ -289,7 +290,7 @@ public class PurfThread extends Thread {
 			// Y is stored flipped (canvas height minus y). drawFingerPrints flips it back.
 			FingerPrint fp = new FingerPrint(x, ApplicationData.mCanvasHeight - y);
 			this.fingerprints.addFingerprint(fp);
-			isTouch = true;
+			isTouch.set(true);
 		}
 	}
 
@@ -410,7 +411,7 @@ public class PurfThread extends Thread {
 			}
 			else {
 				if (this.light < 256) {
-					this.light = this.light + 45;
+					this.light = Math.min(this.light + 45, 256);
 				}
 				else {
 					this.light = 256;

@@ -35,7 +35,13 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 	private MediaPlayer mp;
 
 	/**
-	 * Runs for each widget id, and each button setup pushes its own RemoteViews update.
+	 * The widget's layout, made once for each widget id; each button setup adds its listener.
+	 */
+	private RemoteViews views;
+
+	/**
+	 * Runs for each widget id, and each button setup pushes the update, so the last one holds all
+	 * three listeners.
 	 */
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
@@ -44,6 +50,7 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 			int currentWidgetId = appWidgetIds[i];
 
 			// Setup the buttons of the widget
+			views = new RemoteViews(context.getPackageName(), R.layout.purf_widget);
 			initSettingsBtn(context, appWidgetManager, currentWidgetId);
 			initSplashWindowBtn(context, appWidgetManager, currentWidgetId);
 			initFacebookBtn(context, appWidgetManager, currentWidgetId);
@@ -71,10 +78,7 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,
 			0 /* no requestCode */, intent, 0 /* no flags */);
 
-		// Get the layout for the App Widget and attach an on-click listener
-		// to the button
-		RemoteViews views = new RemoteViews(context.getPackageName(),
-			R.layout.purf_widget);
+		// Attach an on-click listener to the button
 		views.setOnClickPendingIntent(R.id.purf_widget_fb_btn, pendingIntent);
 
 		// Tell the AppWidgetManager to perform an update on the current app
@@ -88,17 +92,14 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 			AppWidgetManager appWidgetManager, int currentWidgetId) {
 		Intent intent = new Intent(context, getSplashPopupClass());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// Wrap the intent as a PendingIntent, using the same Intent
 		// values as Action, Data, etc.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,
 			0 /* no requestCode */, intent, 0 /* no flags */);
 
-		// Get the layout for the App Widget and attach an on-click listener
-		// to the button
-		RemoteViews views = new RemoteViews(context.getPackageName(),
-			R.layout.purf_widget);
+		// Attach an on-click listener to the button
 		views.setOnClickPendingIntent(R.id.purf_widget_launcher_btn,
 			pendingIntent);
 
@@ -111,17 +112,14 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 			AppWidgetManager appWidgetManager, int currentWidgetId) {
 		Intent intent = new Intent(context, getSettingsClass());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// Wrap the intent as a PendingIntent, using the same Intent
 		// values as Action, Data, etc.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,
 			0 /* no requestCode */, intent, 0 /* no flags */);
 
-		// Get the layout for the App Widget and attach an on-click listener
-		// to the button
-		RemoteViews views = new RemoteViews(context.getPackageName(),
-			R.layout.purf_widget);
+		// Attach an on-click listener to the button
 		views.setOnClickPendingIntent(R.id.purf_widget_settings_btn,
 			pendingIntent);
 
@@ -228,9 +226,16 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 	 */
 	private void playSound(int selectedVolume, Context context) {
 		try {
-			// A single player is created and then reused by this provider instance.
+			// A single player is created and then reused by this provider instance, and released
+			// once it has played, as a new instance takes each broadcast.
 			if (mp == null) {
 				mp = MediaPlayer.create(context, R.raw.purf_is_surprised);
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+						mp = null;
+					}
+				});
 			}
 			AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 

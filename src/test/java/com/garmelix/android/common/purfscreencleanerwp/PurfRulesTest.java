@@ -3,6 +3,7 @@ package com.garmelix.android.common.purfscreencleanerwp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +11,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.media.SoundPool;
 
 import com.garmelix.android.common.purfscreencleaner.R;
+import com.garmelix.android.common.purfscreencleaner.utils.ImageProcessingUtils;
 import com.garmelix.android.common.purfscreencleaner.utils.SoundManager;
 
 import com.garmelix.android.common.purfscreencleaner.animations.PurfAnimationBase;
+import com.garmelix.android.common.purfscreencleaner.animations.PurfIsDancing;
 import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 import com.garmelix.android.common.purfscreencleanerwp.data.Configurations;
 
@@ -206,6 +210,23 @@ public class PurfRulesTest {
 			}
 			assertEquals(name, !name.equals("PurfIsSmilingAnimation"), night);
 		}
+		// The next dance frame, within the same half second of lights, shows its own pose.
+		PurfIsDancing dance = new PurfIsDancing();
+		dance.initFrameArrays(res);
+		PurfAnimationBase.Frame[] frames = dance.getFramesBefore();
+		Drawable first = ((LayerDrawable) frames[0].getFrameImage()).getDrawable(0);
+		assertNotSame(first, ((LayerDrawable) frames[1].getFrameImage()).getDrawable(0));
+	}
+
+	@Test
+	public void cartoonizeShadesEachPixelByItsDarkestNeighbourAndKeepsTheSource() {
+		Bitmap src = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		src.eraseColor(0xFF5A5A5A);
+		src.setPixel(5, 4, 0xFF303030);
+		Bitmap dest = ImageProcessingUtils.getInstance().cartoonize(src);
+		assertEquals(0xFF303030, dest.getPixel(5, 5));
+		assertEquals(0xFF5A5A5A, dest.getPixel(3, 3));
+		assertEquals(0xFF5A5A5A, src.getPixel(5, 5));
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import com.garmelix.android.common.purfscreencleaner.utils.FileUtils;
 import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.net.URI;
 import java.util.HashMap;
@@ -446,7 +445,7 @@ public abstract class PurfAnimationBase implements AnimationBuilderInterface{
 
 				Log.d(TAG, imgFile.getAbsolutePath());
 
-				myBitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+				myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 				Log.d(TAG, "Image loaded: "+myBitmap.getHeight());
 			}
 			}catch(Exception e){

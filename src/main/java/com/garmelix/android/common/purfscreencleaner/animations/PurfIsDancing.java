@@ -124,9 +124,9 @@ public class PurfIsDancing extends NightScenceAnimation {
 				lastFrameTime=curTime;
 			}
 			else{
-				// Reuses the cached layers as they are, including the base image of whichever
-				// frame built them.
+				// Reuses the cached lights over this frame's own base image.
 				result=lastResult;
+				result[0]=frameImages;
 			}
 			
 			// LayerDrawable draws index 0 at the bottom, so the lights sit over the frame image.

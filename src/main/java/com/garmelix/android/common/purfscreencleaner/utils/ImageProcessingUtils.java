@@ -137,8 +137,6 @@ public class ImageProcessingUtils {
 				subSumR+= Color.red(px5);
 				subSumG+= Color.green(px5);
 				av5 = (Color.blue(px5)+subSumR+subSumG+subSumB)/3;
-				// This writes into src, so src must be a mutable bitmap.
-				src.setPixel(i, j, Color.argb(Color.alpha(pxl), 0,  0, 0));
 				int min = av1;
 				if(av2 < min)
 					min = av2;

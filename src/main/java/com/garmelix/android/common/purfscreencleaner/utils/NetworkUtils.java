@@ -97,6 +97,7 @@ public class NetworkUtils {
 				// Any status below 400 counts as reachable, including 3xx responses.
 				if(connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST)	// 400
 					isAvailable = true;
+				connection.disconnect();
 			}catch(Exception e)
 			{
 				isAvailable = false;

@@ -66,16 +66,18 @@ public class PurfSetupWizardActivityBase extends Activity {
 		// becomes 0, and setNextStep then shows step 0.
 		currentStepCount -= 2;
 
-		// Going back from the first step opens getOpenActivity(), and step 0 is shown again below.
+		// Going back from the first step opens getOpenActivity(), if there is one, and step 0 is
+		// shown again below.
 		if (currentStepCount < 0) {
 			currentStepCount = 0;
 
-			Intent intent = new Intent(getApplicationContext(),
-					getOpenActivity());
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
-
+			if (getOpenActivity() != null) {
+				Intent intent = new Intent(getApplicationContext(),
+						getOpenActivity());
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
+			}
 		}
 
 		setNextStep();

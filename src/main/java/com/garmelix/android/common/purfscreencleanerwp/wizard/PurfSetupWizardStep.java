@@ -123,7 +123,9 @@ public abstract class PurfSetupWizardStep {
 	public void onPause() {
 		PurfSurfaceBase preview = (PurfSurfaceBase) context
 				.findViewById(R.id.preview);
-		preview.stopThread();
+		if (preview != null) {
+			preview.stopThread();
+		}
 	}
 
 }

@@ -148,8 +148,11 @@ public class PurfWizardBkgStep extends PurfSetupWizardStep {
 
 	@Override
 	public void saveState() {
-		saveBackgroundSelectedPath(currentBkgPath);
-		saveBackgroundSelectedTheme(currentThemeName);
+		// Without a pick the stored background stays as it was.
+		if (currentBkgPath != null) {
+			saveBackgroundSelectedPath(currentBkgPath);
+			saveBackgroundSelectedTheme(currentThemeName);
+		}
 	}
 	
 	private void saveBackgroundSelectedTheme(String themeName) {
