@@ -131,7 +131,9 @@ public class Purf {
 			if (this.isOrientationChanged) {
 				animationToRun = "PurfIsFallingAnimation";
 				this.isOrientationChanged = false;
-				if (this.angerLevel == PURF_IS_LAUGHING) this.angerLevel = lastMoodStatus;
+				if (this.angerLevel == PURF_IS_LAUGHING) {
+					this.angerLevel = lastMoodStatus;
+				}
 			} else if (this.isTouchingPurf) {
 				animationToRun = "PurfIsLaughing";
 				this.isTouchingPurf = false;
