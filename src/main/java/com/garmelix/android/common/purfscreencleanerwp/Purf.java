@@ -82,7 +82,7 @@ public class Purf {
 		super();
 		// A first load starts at NOT_ANGRY rather than relaxing, so laughing is allowed right
 		// away.
-		angerLevel = ((ApplicationData.getFirstLoad()) ? 1 : 0);
+		angerLevel = ((ApplicationData.getFirstLoad()) ? PURF_IS_NOT_ANGRY : PURF_IS_RELAXING);
 		purfCache = new Hashtable<String, PurfAnimationBase>();
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
@@ -140,22 +140,21 @@ public class Purf {
 				this.angerLevel = lastMoodStatus;
 			} else if (this.fingersInOneTime < 1) {
 				cache = true;
-				// The cases use the raw PURF_IS_* values. Laughing (99) and any other value fall
-				// to default.
+				// Laughing and any other value fall to default.
 				switch (this.angerLevel) {
-				case 4:
+				case PURF_IS_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsAngryAnimation" }, fingerPrint);
 					break;
-				case 6:
+				case PURF_IS_VERY_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsVeryAngryAnimation" }, fingerPrint);
 					break;
-				case 2:
+				case PURF_IS_A_LITTLE_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsTeasedAnimation" }, fingerPrint);
 					break;
-				case 1:
+				case PURF_IS_NOT_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsSmilingAnimation" }, fingerPrint);
 					break;
-				case 0:
+				case PURF_IS_RELAXING:
 					Calendar c = Calendar.getInstance();
 					c.setTime(new Date());
 					int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -176,7 +175,7 @@ public class Purf {
 				}
 			} else if (this.fingersInOneTime < 2) {
 				switch (this.angerLevel) {
-				case 6:
+				case PURF_IS_VERY_ANGRY:
 					String currentPackage = this.currentPackagePath;
 					String[] veryAngryAnimations;
 					if (currentPackage.equals(Purf.ANIMATION_PACKAGE)) {
@@ -188,16 +187,16 @@ public class Purf {
 					}
 					animationToRun = chooseAnimationFromArray(veryAngryAnimations, fingerPrint);
 					break;
-				case 4:
+				case PURF_IS_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsGrrrrrAnimation", "PurfIsAlmostCryingAnimation" }, fingerPrint);
 					break;
-				case 2:
+				case PURF_IS_A_LITTLE_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsALittleAngry", "PurfIsTappingAnimation" }, fingerPrint);
 					break;
-				case 1:
+				case PURF_IS_NOT_ANGRY:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsSurprisedAnimation" }, fingerPrint);
 					break;
-				case 0:
+				case PURF_IS_RELAXING:
 					animationToRun = chooseAnimationFromArray(new String[] { "PurfIsPuttingBackTheChair", "PurfIsStoppingEating", "PurfIsPuttingBackTheBed",
 							"PurfIsPuttingBackTv", "PurfIsPuttingBackTheBall", "PurfIsStoppingDancing", "PurfIsPuttingBackTheVacuum", "PurfIsStoppingTheShower",
 							"PurfIsPuttingBackTheCell", "PurfIsPuttingBackTheCanvas" }, fingerPrint);
@@ -388,7 +387,7 @@ public class Purf {
 	 * Purf can laugh only when he is not relaxing.
 	 */
 	public boolean isOkToLaugh() {
-		return angerLevel != 0;
+		return angerLevel != PURF_IS_RELAXING;
 	}
 
 	/**
@@ -482,26 +481,15 @@ public class Purf {
 
 			String[] currentActivities = activities[hour];
 			// check if the last normal animation is still one of the current activities
-			boolean hasToChangeAnimation = false;
+			boolean isStillCurrent = false;
 			for (int i = 0; i < currentActivities.length; i++) {
 				if (lastNormalAnimation.equals(currentActivities[i])) {
-					hasToChangeAnimation = true;
+					isStillCurrent = true;
 					break;
 				}
 			}
 
-			// This reduces to returning true when fingerPrint is 0 and the last normal animation
-			// is not in the current hour's list. A found match means the animation is still
-			// current, not that it has to change.
-			if (!result) {
-				if (!hasToChangeAnimation) {
-					result = true;
-				} else {
-					if (result) {
-						result = false;
-					}
-				}
-			}
+			result = !isStillCurrent;
 		}
 		return result;
 	}
