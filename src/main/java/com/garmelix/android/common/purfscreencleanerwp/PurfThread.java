@@ -47,7 +47,7 @@ public class PurfThread extends Thread {
 	 * Starts at a value no real offset is expected to match, so the first pass through the loop
 	 * sees an offset change.
 	 */
-	private int lastMPixels = -999999;
+	private int lastMPixels = ApplicationData.NULL_VALUE;
 	/**
 	 * Kept true until the first render, so the loop draws at least once even if nothing else has
 	 * changed.
@@ -249,9 +249,6 @@ public class PurfThread extends Thread {
 	}
 
 	public void doTouchEvent(int x, int y) {
-		if (this == null) {
-			return;
-		}
 		if (this.frame == null) {
 			return;
 		}
@@ -295,9 +292,6 @@ public class PurfThread extends Thread {
 	}
 
 	public void doMove(int x, int y) {
-		if (this == null) {
-			return;
-		}
 		if (this.frame == null) {
 			return;
 		}
@@ -437,13 +431,11 @@ public class PurfThread extends Thread {
 		int width = img.getIntrinsicWidth();		
 		int offsetXPurf = currentMPixels;
 
-		// The action codes are 0 = resting, 2 = moving to the first fingerprint and 3 = that
-		// fingerprint is finished.
-		if (frame.getWhatPurfIsDoing() == 0){
+		if (frame.getWhatPurfIsDoing() == PurfAnimationBase.PURF_IS_PURFY){
 			// Resting
 			this.purf.pleasePurfRelax();
 		}
-		else if (frame.getWhatPurfIsDoing() == 2){
+		else if (frame.getWhatPurfIsDoing() == PurfAnimationBase.PURF_IS_CLEANING){
 			// Move purf onto the first finger print to clean
 			int purfX = purf.getPurfX();
 			int purfY = purf.getPurfY();
@@ -459,7 +451,7 @@ public class PurfThread extends Thread {
 			purf.setPurfX(purfX);
 			purf.setPurfY(purfY);
 		}
-		else if (frame.getWhatPurfIsDoing() == 3){
+		else if (frame.getWhatPurfIsDoing() == PurfAnimationBase.PURF_IS_PURFY_AGAIN){
 			// Current finger print is done
 			if (!fingerprints.isFingerAlreadyCleaned()) {
 				fingerprints.clearFingerPrint();
@@ -502,9 +494,9 @@ public class PurfThread extends Thread {
 					|| forceNewAnimation) {
 				if (!((fingerPrintNum > 15) && (this.purfAnimation instanceof PurfIsCleaningSuperFastAnimation))) {
 					if (forceNewAnimation) {
-						// A forced switch waits while the frame's action code is 1. The force flag
+						// A forced switch waits while the frame is PURF_NOT_PURFY. The force flag
 						// stays set and is tried again when the next frame is due.
-						if (1 != this.frame.getWhatPurfIsDoing()) {
+						if (PurfAnimationBase.PURF_NOT_PURFY != this.frame.getWhatPurfIsDoing()) {
 							this.purfAnimation = this.purf.selectAnimation(resources, fingerPrintNum);
 							this.purf.setForceNewAnimation(false);
 							this.fingerprints.setFingerAlreadyCleaned(false); // force reset of this
