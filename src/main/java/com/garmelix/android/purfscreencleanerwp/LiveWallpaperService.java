@@ -45,7 +45,7 @@ public class LiveWallpaperService extends LiveWallpaperServiceBase {
 			int userLevel = settings.getInt("userLevel", STANDARD_USER_LEVEL);	
 			// Versions compare as floats, so a stored "3.0" or lower lifts the user to level 2.
 			if(f<=f2) {
-				userLevel = 2;
+				userLevel = UPGRADED_USER_LEVEL;
 				editor.putInt("userLevel", userLevel);
 			}
 			ApplicationData.setUserLevel(userLevel);

@@ -121,7 +121,7 @@ public class OpenActivity extends OpenActivityBase{
 		if(requestCode == REQUEST_CODE){
 			// Roughly half of eligible returns try the interstitial. Below API 11 it is always
 			// tried.
-			boolean tapx = Math.random()<0.5 ? true: false;
+			boolean tapx = Math.random()<0.5;
 			if(Build.VERSION.SDK_INT < 11){
 				tapx = true;
 			}
@@ -135,7 +135,7 @@ public class OpenActivity extends OpenActivityBase{
 			// ad. Basic users who miss only the ad check get the promo layout instead.
 			if(tapx && basicLevel && !firstLoad && !launchWallpaper && ad!=null && ad.isLoaded()){
 				finish();
-				TAPPXAdInterstitial.Show((PublisherInterstitialAd)ApplicationData.getAd());
+				TAPPXAdInterstitial.Show(ad);
 			}else if(basicLevel && !firstLoad && !launchWallpaper) {
 				// This swaps the whole content for the promo layout. Upgraded users, first load
 				// and wallpaper launch just finish.

@@ -1,6 +1,7 @@
 package com.garmelix.android.purfscreencleanerwp;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -121,7 +122,7 @@ public class PurfWizardShareStep extends PurfSetupWizardStep {
 	@Override
 	public void saveState() {
 		Purf.getInstance().setActivities();
-		SharedPreferences.Editor edit = context.getSharedPreferences("PurfScreenCleanerWPSettings", context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor edit = context.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE).edit();
 		// commit() writes synchronously. OpenActivity and LiveWallpaperService read this key back
 		// at start.
 		edit.putInt("userLevel", ApplicationData.getUserLevel());

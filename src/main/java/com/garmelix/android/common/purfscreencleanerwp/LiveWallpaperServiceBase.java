@@ -92,20 +92,20 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 			Log.d(TAG, "Init PurfEngine [time: " + new Date() +"]");
 			
 			SharedPreferences settings = getSharedPreferences(
-					"PurfScreenCleanerWPSettings", 0);
+					"PurfScreenCleanerWPSettings", MODE_PRIVATE);
 			
 			boolean firstLoad = settings.getBoolean("FIRST_APP_LOAD", true);
 			ApplicationData.setFirstLoad(firstLoad);
 
 			// the preview runs only once until the last preview marker is saved
-			if (settings.getString(LAST_PREVIEW, "").equalsIgnoreCase("PurfIsHeadphoningAnimation")) {
+			if (settings.getString(LAST_PREVIEW, "").equalsIgnoreCase(Purf.PREVIEW)) {
 				loadInterstitialIfAvailable();
 
 			} else {
 				// set the preview
 				Purf.getInstance().setPreview(true);
 
-				saveLastPreview("PurfIsHeadphoningAnimation");
+				saveLastPreview(Purf.PREVIEW);
 			}
 
 			WallpaperThreadUtils
@@ -159,7 +159,7 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 
 		private void saveLastPreview(String lastPreview) {
 			SharedPreferences settings = getSharedPreferences(
-					"PurfScreenCleanerWPSettings", 0);
+					"PurfScreenCleanerWPSettings", MODE_PRIVATE);
 			SharedPreferences.Editor edit = settings.edit();
 			edit.putString(LAST_PREVIEW, lastPreview);
 			edit.commit();
@@ -246,10 +246,10 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 			Log.d(TAG,
 			"Surfcace has changed[time: " + new Date() +"]");
 			if (width > 0) {
-				// A width of 320 or 0 is replaced by the real surface width and saved. For
+				// The default width or 0 is replaced by the real surface width and saved. For
 				// example, a stored 320 and a surface 1080 wide give mCanvasWidth 1080, and mDW is
 				// also 1080 when the desired width is 0.
-				if (ApplicationData.mCanvasWidth == 320
+				if (ApplicationData.mCanvasWidth == DisplayUtils.DEFAULT_WIDTH
 						|| ApplicationData.mCanvasWidth == 0) {
 					ApplicationData.mCanvasWidth = width;
 					WallpaperManager wpm = WallpaperManager
@@ -257,7 +257,7 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 					ApplicationData.mDW = (wpm.getDesiredMinimumWidth() > 0) ? wpm
 							.getDesiredMinimumWidth() : width;
 					SharedPreferences settings = getSharedPreferences(
-							"PurfScreenCleanerWPSettings", 0);
+							"PurfScreenCleanerWPSettings", MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					edit.putInt("canvasWidth", ApplicationData.mCanvasWidth);
 					edit.putInt("canvasMdv", ApplicationData.mDW);
@@ -266,12 +266,12 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 			}
 			
 			if (height > 0) {
-				// A height of 480 or 0 is replaced by the real surface height and saved.
-				if (ApplicationData.mCanvasHeight == 480
+				// The default height or 0 is replaced by the real surface height and saved.
+				if (ApplicationData.mCanvasHeight == DisplayUtils.DEFAULT_HEIGHT
 						|| ApplicationData.mCanvasHeight == 0) {
 					ApplicationData.mCanvasHeight = height;
 					SharedPreferences settings = getSharedPreferences(
-							"PurfScreenCleanerWPSettings", 0);
+							"PurfScreenCleanerWPSettings", MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					edit.putInt("canvasHeight", ApplicationData.mCanvasHeight);
 					edit.commit();
@@ -394,7 +394,7 @@ public abstract class LiveWallpaperServiceBase extends WallpaperService {
 				// The preference is written only when the mode was not already false.
 				if (thisStupidDeviceDoesNotSupportOnCommandMethod == null || !thisStupidDeviceDoesNotSupportOnCommandMethod) {
 					SharedPreferences settings = getSharedPreferences(
-							"PurfScreenCleanerWPSettings", 0);
+							"PurfScreenCleanerWPSettings", MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					edit.putBoolean(STORAGE_TAP, true);
 					edit.commit();

@@ -33,6 +33,7 @@ import com.garmelix.android.common.purfscreencleaner.utils.PresentationUtils;
 import com.garmelix.android.common.purfscreencleaner.utils.WallpaperThreadUtils;
 import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 import com.garmelix.android.common.purfscreencleanerwp.data.Configurations;
+import com.garmelix.android.common.purfscreencleanerwp.wizard.PurfSetupWizardActivityBase;
 
 import java.io.File;
 import java.util.HashSet;
@@ -50,8 +51,7 @@ public abstract class OpenActivityBase extends Activity
 		setContentView(R.layout.splash_layout);
 		
         try{
-        	// Mode 0 is MODE_PRIVATE.
-        	SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", 0);
+        	SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", MODE_PRIVATE);
         	firstLoad = settings.getBoolean(FIRST_APP_LOAD, true);
         	ApplicationData.setFirstLoad(firstLoad);
             
@@ -80,7 +80,7 @@ public abstract class OpenActivityBase extends Activity
         }
         
         // Runs even when the block above threw, so the wallpaper thread is always initialised.
-        SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", 0);
+        SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", MODE_PRIVATE);
         WallpaperThreadUtils.init(getResources(), getApplicationContext(), settings);
 	}
 	
@@ -189,7 +189,7 @@ public abstract class OpenActivityBase extends Activity
     }
     
     public void setGameView(){
-		SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", 0);
+		SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", MODE_PRIVATE);
 		
 		//Save results
 	    SharedPreferences.Editor editor = settings.edit();
@@ -207,7 +207,7 @@ public abstract class OpenActivityBase extends Activity
 		
 		boolean errorOccured = false;
 		try{
-			startActivityForResult(i, 1);
+			startActivityForResult(i, REQUEST_CODE);
 		}
 		catch(Exception e){
 			errorOccured = true;
@@ -222,7 +222,7 @@ public abstract class OpenActivityBase extends Activity
 				// Passing 0 forces the chooser branch, so this retry never relies on the component
 				// extra. It also shows the selection toast.
 				Intent alwaysWork = getWallpaperIntent(0);
-				startActivityForResult(alwaysWork, 1);
+				startActivityForResult(alwaysWork, REQUEST_CODE);
 			}
 			catch(Exception e){
 				Log.e(TAG, "Even ACTION_LIVE_WALLPAPER_CHOOSER didn't work. Just trying to popup a message to the user");
@@ -273,7 +273,7 @@ public abstract class OpenActivityBase extends Activity
 		}
 		else{
         	Context context = this;
-       		CharSequence text = (CharSequence)this.getResources().getText(R.string.select_purf);
+       		CharSequence text = this.getResources().getText(R.string.select_purf);
         	int duration = Toast.LENGTH_LONG;
         	Toast toast = Toast.makeText(context, text, duration);
         	toast.show();
@@ -317,9 +317,9 @@ public abstract class OpenActivityBase extends Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     	super.onActivityResult(requestCode, resultCode, intent);
     	// The result code, not the request code, decides this. Only a child activity that finishes
-    	// with 123456 continues into the wallpaper launch; any other result leaves the menu as it
-    	// is.
-    	if(resultCode == 123456){
+    	// with SETUPSUCCESS continues into the wallpaper launch; any other result leaves the menu as
+    	// it is.
+    	if(resultCode == PurfSetupWizardActivityBase.SETUPSUCCESS){
     		setGameView();
     	}
     }

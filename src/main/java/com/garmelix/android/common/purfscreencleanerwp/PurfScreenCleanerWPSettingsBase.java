@@ -193,7 +193,7 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 		pfMgr.findPreference(AMBIENT_SOUNDS_KEY).setEnabled(!allSoundOptEnabled);
 		pfMgr.findPreference(RECURRING_SOUNDS_KEY).setEnabled(!allSoundOptEnabled);
 			
-		myPref = (Preference) findPreference(IMAGE_CHOOSE_KEY);
+		myPref = findPreference(IMAGE_CHOOSE_KEY);
 		myPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -206,7 +206,7 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 		
 		// myPref is reassigned here, so from now on it is the current-wallpaper entry, and
 		// enableListeners and disableListeners toggle only that one.
-		myPref = (Preference) findPreference(CURRENT_BKG_KEY);
+		myPref = findPreference(CURRENT_BKG_KEY);
 		myPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -372,8 +372,8 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 	private void goToMainPreferenceScreen() {
 		// Closes the nested background screen so the user returns to the main list, then confirms
 		// with a toast.
-		PreferenceScreen screenContact = (PreferenceScreen) findPreference("custom_bkg_choose");
-		screenContact.getDialog().dismiss();
+		PreferenceScreen backgroundScreen = (PreferenceScreen) findPreference("custom_bkg_choose");
+		backgroundScreen.getDialog().dismiss();
 		Context context = getApplicationContext();
 		CharSequence text = getResources().getText(R.string.background_set);
 		int duration = Toast.LENGTH_SHORT;
@@ -439,11 +439,11 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 	     editor.commit();
 	}
 	
-	private void saveLeftHandPref(boolean selectedVolume) {
+	private void saveLeftHandPref(boolean useLeftHand) {
 		
 		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	     SharedPreferences.Editor editor = settings.edit();
-	     editor.putBoolean(STORAGE_LEFT_HAND, selectedVolume);
+	     editor.putBoolean(STORAGE_LEFT_HAND, useLeftHand);
 	     editor.commit();
 	}
 	
@@ -498,7 +498,7 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 				width = ApplicationData.mCanvasWidth;
 				height = ApplicationData.mCanvasHeight;
 			}
-			Bitmap selectedImg = ((BitmapDrawable) ApplicationData.selectedImage).getBitmap();
+			Bitmap selectedImg = ApplicationData.selectedImage.getBitmap();
 			if (height+y >  selectedImg.getHeight()) {
 				height = Math.abs(selectedImg.getHeight() - y);
 			}
@@ -506,8 +506,8 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 				width = Math.abs(selectedImg.getWidth() - x);
 			}
 			// Zero sizes fall back to 320 x 480.
-			if (width <= 0 )		width = 320;
-			if (height <= 0)		height = 480;
+			if (width <= 0 )		width = DisplayUtils.DEFAULT_WIDTH;
+			if (height <= 0)		height = DisplayUtils.DEFAULT_HEIGHT;
 			if (x + width > selectedImg.getWidth())
 				width = selectedImg.getWidth() - x;
 			Bitmap croppedImage;
@@ -546,13 +546,13 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 				width = ApplicationData.mCanvasWidth;
 				height = ApplicationData.mCanvasHeight;
 			}
-			Bitmap selectedImg = ((BitmapDrawable) ApplicationData.selectedTheme.getImage()).getBitmap();
+			Bitmap selectedImg = ApplicationData.selectedTheme.getImage().getBitmap();
 
 			if (height+y >  selectedImg.getHeight()) {
 				height = Math.abs(selectedImg.getHeight() - y);
 			}
-			if (width <= 0 )		width = 320;
-			if (height <= 0)		height = 480;
+			if (width <= 0 )		width = DisplayUtils.DEFAULT_WIDTH;
+			if (height <= 0)		height = DisplayUtils.DEFAULT_HEIGHT;
 			if (x + width > selectedImg.getWidth())
 				width = selectedImg.getWidth() - x;
 			Bitmap croppedImage;
@@ -584,18 +584,18 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.i(TAG, "Intent returned. ResultCode=" + resultCode + "|requestCode"+requestCode);
 		// Result code returned by the crop activity when the image is too big
-		if(resultCode == 33)
+		if(resultCode == CropImage.RESULT_OUT_OF_MEMORY)
 		{	
 			Purf.getInstance().emptyCache();
-			// Dialog 0 is OUT_OF_MEMORY_ALERT; pressing OK finishes this activity.
-			showDialog(0);
+			// Pressing OK on this dialog finishes this activity.
+			showDialog(OUT_OF_MEMORY_ALERT);
 		}
 		// Result code returned by the crop activity when the image could not be handled
-		if(resultCode == 44)
+		if(resultCode == CropImage.RESULT_IMAGE_ERROR)
 		{	
 			Purf.getInstance().emptyCache();
-			// Dialog 2 is IMAGE_ERROR_ALERT, which also finishes this activity on OK.
-			showDialog(2);	
+			// This dialog also finishes this activity on OK.
+			showDialog(IMAGE_ERROR_ALERT);	
 		}
 		if (resultCode == RESULT_OK) {
 			try {
@@ -650,7 +650,7 @@ public class PurfScreenCleanerWPSettingsBase extends PreferenceActivity implemen
 			} catch (OutOfMemoryError e) {
 				Log.w(TAG, "OutOfMemoryError Exception: try to load popup. Details=" + e);
 				Purf.getInstance().emptyCache();
-				showDialog(0);
+				showDialog(OUT_OF_MEMORY_ALERT);
 			}
 		}
 	}

@@ -139,7 +139,7 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
 	}
 
 	private void updateVolume(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PurfScreenCleanerWPSettings", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE);
         // A stored true means muted, and a missing key counts as sound on.
         boolean soundEnabled = !(sharedPreferences.getBoolean(VOLUME_KEY, false));
 		Log.d(TAG, "Sound is " + (soundEnabled ? "ENABLED" : "DISABLED"));
@@ -205,7 +205,7 @@ public abstract class PurfWidgetBase extends AppWidgetProvider {
             ApplicationData.ambientSoundOptEnabled + ";" +
         	ApplicationData.recurringSoundOptEnabled + ";" +
             ApplicationData.allSoundOptEnabled;
-	    SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit();
+	    SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE).edit();
 		editor.putString("SOUNDS_OPT", options);
 		editor.commit();
 	}

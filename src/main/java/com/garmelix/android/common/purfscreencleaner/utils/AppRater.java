@@ -22,7 +22,7 @@ public class AppRater {
 	private static final int LAUNCHES_UNTIL_PROMPT = 5;
 
 	public static void app_launched(Context context) {
-		final SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		if (prefs.getBoolean(DONT_SHOW_AGAIN, false)) {
 			return;
 		}

@@ -3,6 +3,7 @@ package com.garmelix.android.common.purfscreencleaner.utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.view.Display;
@@ -37,7 +38,7 @@ public class DisplayUtils {
    		ApplicationData.mCanvasWidth = getWidth(theActivity);
    		ApplicationData.mDW = getWallpaperWidth(theActivity);
    		
-   		SharedPreferences.Editor editor = theActivity.getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit();
+   		SharedPreferences.Editor editor = theActivity.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE).edit();
    		editor.putInt(CANVAS_HEIGHT,ApplicationData.mCanvasHeight);
    		editor.putInt(CANVAS_WIDTH,ApplicationData.mCanvasWidth);
    		editor.putInt(CANVAS_MDV,ApplicationData.mDW);

@@ -2,6 +2,7 @@ package com.garmelix.android.common.purfscreencleanerwp.wizard;
 
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -156,13 +157,13 @@ public class PurfWizardBkgStep extends PurfSetupWizardStep {
 	}
 	
 	private void saveBackgroundSelectedTheme(String themeName) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE).edit();
 		editor.putString("themePreference", themeName);
 		editor.commit();
 	}
 
 	private void saveBackgroundSelectedPath(String selectedImagePath) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE).edit();
 		editor.putString("selectedImagePath", selectedImagePath);
 		editor.commit();
 	}

@@ -1,5 +1,6 @@
 package com.garmelix.android.common.purfscreencleanerwp.wizard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -76,7 +77,7 @@ public class PurfWizardDressStep extends PurfSetupWizardStep {
 	}
 
 	private void savePurfDress( String dressName ) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("PurfScreenCleanerWPSettings", Context.MODE_PRIVATE).edit();
 		editor.putString("dressPreference", dressName);
 		editor.commit();
 	}
