@@ -95,48 +95,23 @@ public class ImageProcessingUtils {
 	 */
 	public Bitmap cartoonize(Bitmap src){
 		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
-		int pxl,px2,px3,px4,px5,av1,av2,av3,av4,av5,bmWidth,bmHeight;
+		int px1,px2,px3,px4,px5,av1,av2,av3,av4,av5,bmWidth,bmHeight;
 		bmWidth = src.getWidth();
 		bmHeight = src.getHeight();
 		for(int i =1; i<bmWidth-3;i++){
 			for(int j =1; j<bmHeight-3;j++){
-				pxl = src.getPixel(i, j);
-				int subSumR = 0;
-				int subSumG = 0;
-				int subSumB = 0;
-				subSumR+= Color.red(pxl);
-				subSumG+= Color.green(pxl);
-				// subSumB is always 0, so this is (r+g+b)/3. For example, r=30, g=60, b=90 gives
-				// 60.
-				av1 = (Color.blue(pxl)+subSumR+subSumG+subSumB)/3;
+				// Each av is the pixel's brightness, (r+g+b)/3. For example, r=30, g=60, b=90
+				// gives 60.
+				px1 = src.getPixel(i, j);
+				av1 = (Color.red(px1)+Color.green(px1)+Color.blue(px1))/3;
 				px2 = src.getPixel(i-1, j);
-				subSumR = 0;
-				subSumG = 0;
-				subSumB = 0;
-				subSumR+= Color.red(px2);
-				subSumG+= Color.green(px2);
-				av2 = (Color.blue(px2)+subSumR+subSumG+subSumB)/3;
+				av2 = (Color.red(px2)+Color.green(px2)+Color.blue(px2))/3;
 				px3 = src.getPixel(i, j-1);
-				subSumR = 0;
-				subSumG = 0;
-				subSumB = 0;
-				subSumR+= Color.red(px3);
-				subSumG+= Color.green(px3);
-				av3 = (Color.blue(px3)+subSumR+subSumG+subSumB)/3;
+				av3 = (Color.red(px3)+Color.green(px3)+Color.blue(px3))/3;
 				px4 = src.getPixel(i+1, j);
-				subSumR = 0;
-				subSumG = 0;
-				subSumB = 0;
-				subSumR+= Color.red(px4);
-				subSumG+= Color.green(px4);
-				av4 = (Color.blue(px4)+subSumR+subSumG+subSumB)/3;
+				av4 = (Color.red(px4)+Color.green(px4)+Color.blue(px4))/3;
 				px5 = src.getPixel(i, j+1);
-				subSumR = 0;
-				subSumG = 0;
-				subSumB = 0;
-				subSumR+= Color.red(px5);
-				subSumG+= Color.green(px5);
-				av5 = (Color.blue(px5)+subSumR+subSumG+subSumB)/3;
+				av5 = (Color.red(px5)+Color.green(px5)+Color.blue(px5))/3;
 				int min = av1;
 				if(av2 < min)
 					min = av2;
@@ -147,7 +122,7 @@ public class ImageProcessingUtils {
 				if(av5 < min)
 					min = av5;
 				
-				dest.setPixel(i, j, Color.argb(Color.alpha(pxl), min,  min, min));
+				dest.setPixel(i, j, Color.argb(Color.alpha(px1), min,  min, min));
 			}
 		}
 		return dest;
