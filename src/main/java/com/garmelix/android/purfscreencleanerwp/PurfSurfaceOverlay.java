@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.garmelix.android.common.purfscreencleanerwp.Purf;
 import com.garmelix.android.common.purfscreencleanerwp.PurfThread;
@@ -47,7 +48,7 @@ public class PurfSurfaceOverlay extends SurfaceView implements
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
 		// Measures again so restartThread reads sizes that follow the new surface.
-		measure(-1,-1);
+		measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override
@@ -55,7 +56,7 @@ public class PurfSurfaceOverlay extends SurfaceView implements
 		try{
 			// Errors are logged, not thrown, so surface creation still completes.
 			ThreadController.getInstance().startThread(holder, context);
-			measure(-1,-1);
+			measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}catch(Exception e){
 			Log.e(TAG, "Error when starting thread", e);
 		}

@@ -35,7 +35,7 @@ public class PurfTest extends Service {
         Toast.makeText(getBaseContext(), "onCreate", Toast.LENGTH_LONG)  
                 .show();  
   
-         final Bitmap kangoo = BitmapFactory.decodeResource(getResources(),  
+         final Bitmap facebookIcon = BitmapFactory.decodeResource(getResources(),  
                          R.drawable.facebook_icon);  
   
         // The window is neither focusable nor touch modal, so keys and outside touches reach the
@@ -57,7 +57,7 @@ public class PurfTest extends Service {
             public boolean onTouch(View view, MotionEvent event) {  
                     // The non-short-circuit & evaluates both sides. Touches are only logged and
                     // never consumed.
-                    if ((event.getX() < kangoo.getWidth())  
+                    if ((event.getX() < facebookIcon.getWidth())  
                                     & (event.getY() > 0)) {  
                             Log.d("tıklandı", "touch me");  
                     }  

@@ -134,7 +134,7 @@ public class PurfWizardShareStep extends PurfSetupWizardStep {
 		super.onRestart();
 		// Toasts only after a share made from this step instance.
 		if(hasShared){
-			CharSequence text = context.getResources().getText(R.string.animations_enabled);;
+			CharSequence text = context.getResources().getText(R.string.animations_enabled);
 			int duration = Toast.LENGTH_SHORT;
 			Toast toast = Toast.makeText(context, text, duration);
 			toast.show();

@@ -36,8 +36,8 @@ public class ImageCache
 		Enumeration<String> e = cache.keys();
 		while (e.hasMoreElements())
 		{
-			String s = (String) e.nextElement();
-			Drawable sg = (Drawable) cache.get(s);
+			String s = e.nextElement();
+			Drawable sg = cache.get(s);
 		}
 		cache.clear();
 		

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import com.garmelix.android.common.purfscreencleanerwp.PurfScreenCleanerWPSettingsBase;
 import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 import com.garmelix.android.common.themes.PurfTheme;
 
@@ -69,7 +70,7 @@ public class WallpaperThreadUtils {
          // A stored image is only loaded while none is held. "current" means the system wallpaper.
          if(selectedImagePath != null && !"".equalsIgnoreCase(selectedImagePath) &&
         		ApplicationData.selectedImage == null){
-        	 if("current".equals(selectedImagePath)){
+        	 if(PurfScreenCleanerWPSettingsBase.CURRENT_WALLPAPER_PATH.equals(selectedImagePath)){
 	        	 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
 	             BitmapDrawable wallpaperDrawable = (BitmapDrawable)wallpaperManager.getDrawable();
 	             ApplicationData.selectedImage = wallpaperDrawable;

@@ -14,6 +14,7 @@ import android.widget.Button;
 import com.garmelix.android.common.purfscreencleaner.R;
 import com.garmelix.android.common.purfscreencleaner.utils.DisplayUtils;
 import com.garmelix.android.common.purfscreencleanerwp.Purf;
+import com.garmelix.android.common.purfscreencleanerwp.PurfScreenCleanerWPSettingsBase;
 import com.garmelix.android.common.purfscreencleanerwp.ThreadController;
 import com.garmelix.android.common.purfscreencleanerwp.data.ApplicationData;
 import com.garmelix.android.common.themes.PurfTheme;
@@ -99,7 +100,7 @@ public class PurfWizardBkgStep extends PurfSetupWizardStep {
 				ApplicationData.selectedTheme = null;
 				ApplicationData.selectedImage = b;
 				updateBkg ();
-				currentBkgPath = "current";
+				currentBkgPath = PurfScreenCleanerWPSettingsBase.CURRENT_WALLPAPER_PATH;
 				currentThemeName = "";
 				dialog.dismiss();
 			}
