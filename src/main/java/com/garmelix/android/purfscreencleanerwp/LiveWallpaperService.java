@@ -36,15 +36,15 @@ public class LiveWallpaperService extends LiveWallpaperServiceBase {
 			SharedPreferences settings = getSharedPreferences("PurfScreenCleanerWPSettings", MODE_PRIVATE);
 			// A missing key reads as "3.7". That is above VERSION_OLD_USERS, so a fresh install
 			// keeps its stored or standard level.
-			String LastVersion = settings.getString(VERSION_KEY, "3.7");
+			String lastVersion = settings.getString(VERSION_KEY, "3.7");
 
 			//Old users get the upgraded level
-			float f = Float.valueOf(LastVersion);
-			float f2 =Float.valueOf(VERSION_OLD_USERS);
+			float lastVersionNumber = Float.valueOf(lastVersion);
+			float oldUsersVersionNumber =Float.valueOf(VERSION_OLD_USERS);
 			
 			int userLevel = settings.getInt("userLevel", STANDARD_USER_LEVEL);	
 			// Versions compare as floats, so a stored "3.0" or lower lifts the user to level 2.
-			if(f<=f2) {
+			if(lastVersionNumber<=oldUsersVersionNumber) {
 				userLevel = UPGRADED_USER_LEVEL;
 				editor.putInt("userLevel", userLevel);
 			}
